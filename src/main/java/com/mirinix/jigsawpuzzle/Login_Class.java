@@ -1,0 +1,123 @@
+package com.mirinix.jigsawpuzzle;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class Login_Class extends Activity {
+
+	Button Procede;
+	EditText name;
+	TextView forgot;
+	EditText PassWord;
+	SharedPreferences settings;
+	String emailPattern=  "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+	Button Cancle;
+	Button Update;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		// Full screen
+		if (Build.VERSION.SDK_INT < 40) {
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
+		setContentView(R.layout.login_class);
+
+		Procede=(Button)findViewById(R.id.Procede);
+		name=(EditText) findViewById(R.id.name);
+		forgot=(TextView)findViewById(R.id.forgot);
+		PassWord=(EditText) findViewById(R.id.PassWord);
+		settings = getSharedPreferences("YOUR_PREF_NAME", MODE_PRIVATE);
+		name.setText(settings.getString("Name", ""));
+		forgot.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				showAlertbox();
+			}
+		});
+		Procede.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				if(name.getText().toString().matches("")){
+					Toast.makeText(Login_Class.this, "Enter Your Name", 0).show();
+				}
+				else if(PassWord.getText().toString().matches("")){
+					Toast.makeText(Login_Class.this, "Enter Your Password", 0).show();
+				}
+				else if (!name.getText().toString().trim().matches(emailPattern)){
+					Toast.makeText(getApplicationContext(),"Invalid email address",Toast.LENGTH_SHORT).show();
+				}
+				else
+				{
+					if(PassWord.getText().toString().equals(settings.getString("Passwords", "")) && name.getText().toString().equals(settings.getString("Name", "")))
+					{
+						Intent Main=new Intent(Login_Class.this, Testimonial_List.class);
+						startActivity(Main);
+						finish();
+					}
+					else
+					{
+						Toast.makeText(Login_Class.this,"Wrong Name or PAssword",0).show();
+					}
+				}
+			}
+		});
+	}
+	public void showAlertbox(){
+		// custom dialog
+		final Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.exit_dilog);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.getWindow().setBackgroundDrawable(
+				new ColorDrawable(Color.TRANSPARENT));
+		Cancle=(Button) dialog.findViewById(R.id.Cancle);
+		Update=(Button) dialog.findViewById(R.id.Update);
+		name=(EditText) dialog.findViewById(R.id.name);
+		Update.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if(name.getText().toString().matches("")){
+					Toast.makeText(Login_Class.this, "Enter Valid Email", 0).show();
+				}
+				else{
+					Intent mailIntent = new Intent(Intent.ACTION_SEND);
+					mailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{name.getText().toString()});
+					mailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+					mailIntent.putExtra(Intent.EXTRA_TEXT, "Your Password Is :"+settings.getString("Passwords", ""));
+					mailIntent.setType("message/rfc822");
+					startActivity(Intent.createChooser(mailIntent, "Select Email Sending App :"));
+				}
+
+				dialog.dismiss();
+			}
+		});
+		Cancle.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+			}
+		});
+		dialog.show();
+	}
+}
