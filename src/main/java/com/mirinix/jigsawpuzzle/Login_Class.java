@@ -91,7 +91,7 @@ public class Login_Class extends Activity {
 				new ColorDrawable(Color.TRANSPARENT));
 		Cancle=(Button) dialog.findViewById(R.id.Cancle);
 		Update=(Button) dialog.findViewById(R.id.Update);
-		name=(EditText) dialog.findViewById(R.id.name);
+		final EditText name=(EditText) dialog.findViewById(R.id.name);
 		Update.setOnClickListener(new View.OnClickListener() {
 
 			@Override

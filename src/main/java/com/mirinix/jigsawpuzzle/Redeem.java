@@ -183,6 +183,7 @@ public class Redeem extends AppCompatActivity {
         OK_Kro = (Button) dialog.findViewById(R.id.OK_Kro);
         tex=(RelativeLayout)dialog.findViewById(R.id.tex);
         Container=(RelativeLayout)dialog.findViewById(R.id.Container);
+        Congrats=(LinearLayout)dialog.findViewById(R.id.Congrats);
 
         Payment_ET = (EditText) dialog.findViewById(R.id.Payment_ET);
         Payment_Method_ET = (EditText) dialog.findViewById(R.id.Payment_Method_ET);
@@ -204,6 +205,8 @@ public class Redeem extends AppCompatActivity {
 
                     editor.putInt("Total_Earning", Remaining_Points);
                     editor.commit();
+                    Total_Reward1 = Remaining_Points;
+                    Total_Earnd.setText(""+Total_Reward1);
 
                     Redee_Pay_Act user = new Redee_Pay_Act(auth.getUid(),accountTtile.getText().toString(),String.valueOf(Entered_points),Payment_Method);
                     mDatabase.child(auth.getUid()).setValue(user);
