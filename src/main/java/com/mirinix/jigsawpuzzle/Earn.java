@@ -97,6 +97,8 @@ public class Earn extends AppCompatActivity {
 			public void onAdClosed() {
 				Toast.makeText(getApplicationContext(), points+" Points Added", 0).show();
 				Total_Reward1=Total_Reward1+points;
+				editor.putInt("Total_Earning",Total_Reward1);
+				editor.commit();
 			}
 		});
 		sp = getSharedPreferences("Earning", MODE_PRIVATE);
@@ -123,6 +125,8 @@ public class Earn extends AppCompatActivity {
 				{
 					Toast.makeText(getApplicationContext(), points+" Points Added", 0).show();
 					Total_Reward1=Total_Reward1+points;
+					editor.putInt("Total_Earning",Total_Reward1);
+					editor.commit();
 				}
 			}
 		});

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.security.SecureRandom;
+
 public class Login_Class extends Activity {
 
 	Button Procede;
@@ -67,7 +69,7 @@ public class Login_Class extends Activity {
 				}
 				else
 				{
-					if(PassWord.getText().toString().equals(settings.getString("Passwords", "")) && name.getText().toString().equals(settings.getString("Name", "")))
+					if(Signin_Class.hash(PassWord.getText().toString(), name.getText().toString()).equals(settings.getString("Passwords", "")) && name.getText().toString().equals(settings.getString("Name", "")))
 					{
 						Intent Main=new Intent(Login_Class.this, Testimonial_List.class);
 						startActivity(Main);
@@ -96,14 +98,17 @@ public class Login_Class extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if(name.getText().toString().matches("")){
+				if(name.getText().toString().matches("") || !name.getText().toString().equals(settings.getString("Name", ""))){
 					Toast.makeText(Login_Class.this, "Enter Valid Email", 0).show();
 				}
 				else{
+					// Only a hash is kept, so the account's own address gets a new password.
+					String password = Long.toString(new SecureRandom().nextLong() & Long.MAX_VALUE, 36);
+					settings.edit().putString("Passwords", Signin_Class.hash(password, name.getText().toString())).commit();
 					Intent mailIntent = new Intent(Intent.ACTION_SEND);
 					mailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{name.getText().toString()});
 					mailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
-					mailIntent.putExtra(Intent.EXTRA_TEXT, "Your Password Is :"+settings.getString("Passwords", ""));
+					mailIntent.putExtra(Intent.EXTRA_TEXT, "Your Password Is :"+password);
 					mailIntent.setType("message/rfc822");
 					startActivity(Intent.createChooser(mailIntent, "Select Email Sending App :"));
 				}

@@ -5,11 +5,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import java.security.GeneralSecurityException;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class Signin_Class extends Activity {
     Button Procede;
@@ -55,7 +61,7 @@ public class Signin_Class extends Activity {
                 }else {
                     if (name.getText().toString().trim().matches(emailPattern)) {
                         editor.putString("Name", name.getText().toString());
-                        editor.putString("Passwords",PassWord.getText().toString());
+                        editor.putString("Passwords",hash(PassWord.getText().toString(), name.getText().toString()));
                         editor.commit();
 
                         editor1.putBoolean("boolean",true);
@@ -73,5 +79,15 @@ public class Signin_Class extends Activity {
 
 
 
+    }
+
+    // Passwords are kept only as a PBKDF2 hash, salted with the account's email.
+    static String hash(String password, String salt) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes(), 10000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

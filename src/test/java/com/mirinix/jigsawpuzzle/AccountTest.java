@@ -2,6 +2,7 @@ package com.mirinix.jigsawpuzzle;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.mirinix.jigsawpuzzle.Screens.click;
@@ -58,14 +59,19 @@ public class AccountTest {
         type(signUp, R.id.name, "player@mail.com");
         click(signUp, R.id.Procede);
         assertEquals("player@mail.com", prefs("YOUR_PREF_NAME").getString("Name", null));
-        assertEquals("secret", prefs("YOUR_PREF_NAME").getString("Passwords", null));
+        assertNotEquals("secret", prefs("YOUR_PREF_NAME").getString("Passwords", "secret"));
         assertTrue(prefs("BooleanValue").getBoolean("boolean", false));
         assertEquals(Testimonial_List.class.getName(), nextScreen(signUp));
+
+        Login_Class logIn = Robolectric.buildActivity(Login_Class.class).setup().get();
+        type(logIn, R.id.PassWord, "secret");
+        click(logIn, R.id.Procede);
+        assertEquals(Testimonial_List.class.getName(), nextScreen(logIn));
     }
 
     @Test
     public void logInComparesWithTheSavedAccount() {
-        prefs("YOUR_PREF_NAME").edit().putString("Name", "player@mail.com").putString("Passwords", "secret").commit();
+        prefs("YOUR_PREF_NAME").edit().putString("Name", "player@mail.com").putString("Passwords", Signin_Class.hash("secret", "player@mail.com")).commit();
         Login_Class logIn = Robolectric.buildActivity(Login_Class.class).setup().get();
         assertEquals("player@mail.com", ((EditText) logIn.findViewById(R.id.name)).getText().toString());
         type(logIn, R.id.PassWord, "wrong");
@@ -79,11 +85,18 @@ public class AccountTest {
     }
 
     @Test
-    public void forgotPasswordMailsTheSavedPasswordAndLeavesTheLogInFieldAlone() {
-        prefs("YOUR_PREF_NAME").edit().putString("Name", "player@mail.com").putString("Passwords", "secret").commit();
+    public void forgotPasswordMailsANewPasswordToTheAccountAndLeavesTheLogInFieldAlone() {
+        prefs("YOUR_PREF_NAME").edit().putString("Name", "player@mail.com").putString("Passwords", Signin_Class.hash("secret", "player@mail.com")).commit();
         Login_Class logIn = Robolectric.buildActivity(Login_Class.class).setup().get();
         click(logIn, R.id.forgot);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.Update).performClick();
+        assertEquals("Enter Valid Email", ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen(logIn));
+
+        click(logIn, R.id.forgot);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.name)).setText("other@mail.com");
         dialog.findViewById(R.id.Update).performClick();
         assertEquals("Enter Valid Email", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(logIn));
@@ -96,11 +109,12 @@ public class AccountTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("player@mail.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("secret"));
+        String password = mail.getStringExtra(Intent.EXTRA_TEXT).replace("Your Password Is :", "");
+        assertNotEquals("secret", password);
 
         click(logIn, R.id.forgot);
         ShadowDialog.getLatestDialog().findViewById(R.id.Cancle).performClick();
-        type(logIn, R.id.PassWord, "secret");
+        type(logIn, R.id.PassWord, password);
         click(logIn, R.id.Procede);
         assertEquals(Testimonial_List.class.getName(), nextScreen(logIn));
     }

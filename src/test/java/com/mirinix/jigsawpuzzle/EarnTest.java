@@ -26,6 +26,7 @@ public class EarnTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         String added = ShadowToast.getTextOfLatestToast().replace(" Points Added", "");
         assertTrue(Arrays.asList(earn.getResources().getStringArray(R.array.dummy2)).contains(added));
+        assertEquals(500 + Integer.parseInt(added), prefs("Earning").getInt("Total_Earning", 0));
 
         click(earn, R.id.rotate);
         assertEquals("Spin Again Tomorrow", ShadowToast.getTextOfLatestToast());

@@ -47,6 +47,9 @@ public class RedeemTest {
         assertEquals("Fields Cannot be Empty", ShadowToast.getTextOfLatestToast());
         redeem(dialog, "12001", "PayPal");
         assertEquals("Wrong Digit Entered", ShadowToast.getTextOfLatestToast());
+        redeem(dialog, "-5000", "PayPal");
+        assertEquals("Wrong Digit Entered", ShadowToast.getTextOfLatestToast());
+        assertEquals(12000, prefs("Earning").getInt("Total_Earning", 0));
 
         redeem(dialog, "10000", "PayPal");
         assertEquals(2000, prefs("Earning").getInt("Total_Earning", 0));
