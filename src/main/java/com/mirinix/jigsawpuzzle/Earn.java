@@ -95,7 +95,7 @@ public class Earn extends AppCompatActivity {
 		mInterstitialAd.setAdListener(new AdListener(){
 			@Override
 			public void onAdClosed() {
-				Toast.makeText(getApplicationContext(), points+" Points Added", 0).show();
+				Toast.makeText(getApplicationContext(), points+" Points Added", Toast.LENGTH_SHORT).show();
 				Total_Reward1=Total_Reward1+points;
 				editor.putInt("Total_Earning",Total_Reward1);
 				editor.commit();
@@ -123,7 +123,7 @@ public class Earn extends AppCompatActivity {
 				}
 				else
 				{
-					Toast.makeText(getApplicationContext(), points+" Points Added", 0).show();
+					Toast.makeText(getApplicationContext(), points+" Points Added", Toast.LENGTH_SHORT).show();
 					Total_Reward1=Total_Reward1+points;
 					editor.putInt("Total_Earning",Total_Reward1);
 					editor.commit();
@@ -165,7 +165,7 @@ public class Earn extends AppCompatActivity {
 			finish();
 		}
 		else {
-			Toast.makeText(this,"You did not watch video for 43 or more Seconds",1).show();
+			Toast.makeText(this,"You did not watch video for 43 or more Seconds",Toast.LENGTH_LONG).show();
 		}
 	}
 	@Override

@@ -59,10 +59,10 @@ public class Login_Class extends Activity {
 			public void onClick(View v) {
 
 				if(name.getText().toString().matches("")){
-					Toast.makeText(Login_Class.this, "Enter Your Name", 0).show();
+					Toast.makeText(Login_Class.this, "Enter Your Name", Toast.LENGTH_SHORT).show();
 				}
 				else if(PassWord.getText().toString().matches("")){
-					Toast.makeText(Login_Class.this, "Enter Your Password", 0).show();
+					Toast.makeText(Login_Class.this, "Enter Your Password", Toast.LENGTH_SHORT).show();
 				}
 				else if (!name.getText().toString().trim().matches(emailPattern)){
 					Toast.makeText(getApplicationContext(),"Invalid email address",Toast.LENGTH_SHORT).show();
@@ -77,7 +77,7 @@ public class Login_Class extends Activity {
 					}
 					else
 					{
-						Toast.makeText(Login_Class.this,"Wrong Name or PAssword",0).show();
+						Toast.makeText(Login_Class.this,"Wrong Name or PAssword",Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -99,7 +99,7 @@ public class Login_Class extends Activity {
 			@Override
 			public void onClick(View v) {
 				if(name.getText().toString().matches("") || !name.getText().toString().equals(settings.getString("Name", ""))){
-					Toast.makeText(Login_Class.this, "Enter Valid Email", 0).show();
+					Toast.makeText(Login_Class.this, "Enter Valid Email", Toast.LENGTH_SHORT).show();
 				}
 				else{
 					// Only a hash is kept, so the account's own address gets a new password.

@@ -36,7 +36,7 @@ public class Splash extends AppCompatActivity {
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
-        new CountDownTimer(5000, 1000) {
+        new CountDownTimer(splashtime, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
