@@ -61,11 +61,11 @@ public class Earn extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		backButton = (Button) findViewById(R.id.hello);
-		Video_Name = (TextView) findViewById(R.id.Video_Name);
+		backButton = findViewById(R.id.hello);
+		Video_Name = findViewById(R.id.Video_Name);
 
-		watch_Video = (Button) findViewById(R.id.watch_Video);
-		Next_Video = (Button) findViewById(R.id.Next_Video);
+		watch_Video = findViewById(R.id.watch_Video);
+		Next_Video = findViewById(R.id.Next_Video);
 		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -104,8 +104,8 @@ public class Earn extends AppCompatActivity {
 		sp = getSharedPreferences("Earning", MODE_PRIVATE);
 		editor = sp.edit();
 		Total_Reward1 = sp.getInt("Total_Earning", 500);
-		rotate = (RelativeLayout)findViewById(R.id.rotate);
-		wheelView = (SpinningWheelView)findViewById(R.id.wheel);
+		rotate = findViewById(R.id.rotate);
+		wheelView = findViewById(R.id.wheel);
 		wheelView.setItems(R.array.dummy2);
 		wheelView.setEnabled(false);
 		wheelView.setOnRotationListener(new SpinningWheelView.OnRotationListener<String>() {

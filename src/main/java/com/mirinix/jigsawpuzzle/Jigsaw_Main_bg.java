@@ -36,9 +36,9 @@ public class Jigsaw_Main_bg extends AppCompatActivity{
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		CardView Easy=(CardView)findViewById(R.id.Easy_Mode);
-		CardView Normal=(CardView)findViewById(R.id.Medium_Mode);
-		CardView Hard=(CardView)findViewById(R.id.Hard_Mode);
+		CardView Easy=findViewById(R.id.Easy_Mode);
+		CardView Normal=findViewById(R.id.Medium_Mode);
+		CardView Hard=findViewById(R.id.Hard_Mode);
 
 		Easy.setOnClickListener(new View.OnClickListener() {
 

@@ -40,10 +40,10 @@ public class Login_Class extends Activity {
 		}
 		setContentView(R.layout.login_class);
 
-		Procede=(Button)findViewById(R.id.Procede);
-		name=(EditText) findViewById(R.id.name);
-		forgot=(TextView)findViewById(R.id.forgot);
-		PassWord=(EditText) findViewById(R.id.PassWord);
+		Procede=findViewById(R.id.Procede);
+		name=findViewById(R.id.name);
+		forgot=findViewById(R.id.forgot);
+		PassWord=findViewById(R.id.PassWord);
 		settings = getSharedPreferences("YOUR_PREF_NAME", MODE_PRIVATE);
 		name.setText(settings.getString("Name", ""));
 		forgot.setOnClickListener(new View.OnClickListener() {
@@ -91,9 +91,9 @@ public class Login_Class extends Activity {
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
-		Cancle=(Button) dialog.findViewById(R.id.Cancle);
-		Update=(Button) dialog.findViewById(R.id.Update);
-		final EditText name=(EditText) dialog.findViewById(R.id.name);
+		Cancle=dialog.findViewById(R.id.Cancle);
+		Update=dialog.findViewById(R.id.Update);
+		final EditText name=dialog.findViewById(R.id.name);
 		Update.setOnClickListener(new View.OnClickListener() {
 
 			@Override

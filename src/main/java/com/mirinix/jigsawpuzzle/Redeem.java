@@ -60,8 +60,8 @@ public class Redeem extends AppCompatActivity {
         //get firebase auth instance
         auth = FirebaseAuth.getInstance();
 
-        accountTtile = (TextView) findViewById(R.id.accountTtile);
-        Total_Earnd= (TextView) findViewById(R.id.Total_Earnd);
+        accountTtile = findViewById(R.id.accountTtile);
+        Total_Earnd= findViewById(R.id.Total_Earnd);
         sp = getSharedPreferences("Earning", MODE_PRIVATE);
         editor = sp.edit();
         settings = getSharedPreferences("YOUR_PREF_NAME", MODE_PRIVATE);
@@ -74,7 +74,7 @@ public class Redeem extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        backButton = (Button) findViewById(R.id.hello);
+        backButton = findViewById(R.id.hello);
         OrderPay1 = findViewById(R.id.OrderPay1);
         OrderPay2 = findViewById(R.id.OrderPay2);
         OrderPay3 = findViewById(R.id.OrderPay3);
@@ -178,15 +178,15 @@ public class Redeem extends AppCompatActivity {
         dialog.setContentView(R.layout.redeem_small_dilog);
         dialog.setCanceledOnTouchOutside(false);
 
-        redeem_now = (Button) dialog.findViewById(R.id.redeem_now);
-        Cancle = (Button) dialog.findViewById(R.id.Cancle);
-        OK_Kro = (Button) dialog.findViewById(R.id.OK_Kro);
-        tex=(RelativeLayout)dialog.findViewById(R.id.tex);
-        Container=(RelativeLayout)dialog.findViewById(R.id.Container);
-        Congrats=(LinearLayout)dialog.findViewById(R.id.Congrats);
+        redeem_now = dialog.findViewById(R.id.redeem_now);
+        Cancle = dialog.findViewById(R.id.Cancle);
+        OK_Kro = dialog.findViewById(R.id.OK_Kro);
+        tex=dialog.findViewById(R.id.tex);
+        Container=dialog.findViewById(R.id.Container);
+        Congrats=dialog.findViewById(R.id.Congrats);
 
-        Payment_ET = (EditText) dialog.findViewById(R.id.Payment_ET);
-        Payment_Method_ET = (EditText) dialog.findViewById(R.id.Payment_Method_ET);
+        Payment_ET = dialog.findViewById(R.id.Payment_ET);
+        Payment_Method_ET = dialog.findViewById(R.id.Payment_Method_ET);
 
         redeem_now.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class Splash extends AppCompatActivity {
         
         setContentView(R.layout.about);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         new CountDownTimer(splashtime, 1000) {
             public void onTick(long millisUntilFinished) {

@@ -42,8 +42,8 @@ public class Tap_to_Earn extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        Total_Ea = (TextView) findViewById(R.id.Total_Earnd);
-        hello=(Button)findViewById(R.id.hello);
+        Total_Ea = findViewById(R.id.Total_Earnd);
+        hello=findViewById(R.id.hello);
 
         sp = getSharedPreferences("Earning", MODE_PRIVATE);
         editor = sp.edit();
@@ -76,7 +76,7 @@ public class Tap_to_Earn extends AppCompatActivity {
         });
 
 
-        tap_to_Earn = (Button) findViewById(R.id.tap_to_Earn);
+        tap_to_Earn = findViewById(R.id.tap_to_Earn);
         tap_to_Earn.setText("Click Me : "+counter+" Click Left");
 
         tap_to_Earn.setOnClickListener(new View.OnClickListener() {
