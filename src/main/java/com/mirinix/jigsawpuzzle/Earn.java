@@ -161,7 +161,7 @@ public class Earn extends AppCompatActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		super.onActivityResult(requestCode, resultCode, data);
-		if (WebViewAct.vlaue==44 || WebViewAct.vlaue==45) {
+		if (WebViewAct.value==44 || WebViewAct.value==45) {
 			finish();
 		}
 		else {

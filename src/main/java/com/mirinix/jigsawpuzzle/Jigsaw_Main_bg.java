@@ -15,7 +15,7 @@ import com.google.android.gms.ads.MobileAds;
 
 public class Jigsaw_Main_bg extends AppCompatActivity{
 
-	static int visible=1;
+	static int difficulty=1;
 	static int cols;
 	static int rows;
 
@@ -45,9 +45,9 @@ public class Jigsaw_Main_bg extends AppCompatActivity{
 			@Override
 			public void onClick(View v) {
 				cols = rows =4;
-				visible=1;
-				Intent Select_Earning = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
-				startActivity(Select_Earning);
+				difficulty=1;
+				Intent puzzle = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
+				startActivity(puzzle);
 			}
 		});
 		Normal.setOnClickListener(new View.OnClickListener() {
@@ -55,9 +55,9 @@ public class Jigsaw_Main_bg extends AppCompatActivity{
 			@Override
 			public void onClick(View v) {
 				cols = rows =5;
-				visible=2;
-				Intent Select_Earning = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
-				startActivity(Select_Earning);
+				difficulty=2;
+				Intent puzzle = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
+				startActivity(puzzle);
 			}
 		});
 		Hard.setOnClickListener(new View.OnClickListener() {
@@ -66,9 +66,9 @@ public class Jigsaw_Main_bg extends AppCompatActivity{
 			@Override
 			public void onClick(View v) {
 				cols=rows=6;
-				visible=3;
-				Intent Select_Earning = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
-				startActivity(Select_Earning);
+				difficulty=3;
+				Intent puzzle = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
+				startActivity(puzzle);
 			}
 		});
 

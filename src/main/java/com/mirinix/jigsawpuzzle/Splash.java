@@ -16,7 +16,7 @@ import com.google.android.gms.ads.MobileAds;
 
 public class Splash extends AppCompatActivity {
     int splashtime = 5000;
-    int vlaue=1;
+    int value=1;
     SharedPreferences sharedPreferences;
     boolean isPasswordSet;
     private ProgressBar progressBar;

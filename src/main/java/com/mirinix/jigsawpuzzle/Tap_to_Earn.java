@@ -24,7 +24,7 @@ public class Tap_to_Earn extends AppCompatActivity {
 
     TextView Total_Ea;
     int Total_Reward1;
-    Button hello;
+    Button backButton;
     static int counter=60;
 
     private InterstitialAd mInterstitialAd;
@@ -43,7 +43,7 @@ public class Tap_to_Earn extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         Total_Ea = findViewById(R.id.Total_Earnd);
-        hello=findViewById(R.id.hello);
+        backButton=findViewById(R.id.hello);
 
         sp = getSharedPreferences("Earning", MODE_PRIVATE);
         editor = sp.edit();
@@ -51,7 +51,7 @@ public class Tap_to_Earn extends AppCompatActivity {
 
         Total_Ea.setText(""+ Total_Reward1);
         
-        hello.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

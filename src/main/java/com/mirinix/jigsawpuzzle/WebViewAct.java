@@ -1,5 +1,5 @@
 package com.mirinix.jigsawpuzzle;
 
 public class WebViewAct {
-    static int vlaue;
+    static int value;
 }
